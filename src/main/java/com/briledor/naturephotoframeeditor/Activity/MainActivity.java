@@ -13,8 +13,11 @@ import android.os.Environment;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -22,7 +25,6 @@ import com.briledor.naturephotoframeeditor.MyData.MyCreationActivity;
 import com.briledor.naturephotoframeeditor.R;
 
 import unnamed.BaseActivity;
-import unnamed.PermissionHelper;
 import unnamed.SnackbarActionListener;
 
 /**
@@ -119,8 +121,8 @@ public class MainActivity extends BaseActivity {
      * PERMISSION_GRANTED.
      */
     public static boolean hasStoragePermissions(Context context) {
-        int permissionWrite_storage = PermissionHelper.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int permissionRead_storage = PermissionHelper.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int permissionWrite_storage = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionRead_storage = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         return permissionWrite_storage == PackageManager.PERMISSION_GRANTED && permissionRead_storage == PackageManager.PERMISSION_GRANTED;
     }
@@ -171,7 +173,7 @@ public class MainActivity extends BaseActivity {
 
         switch (code) {
 
-            case 51:
+            case 101:
 
                 // Only the first entry of grantResults is checked.
                 if  (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -214,14 +216,12 @@ public class MainActivity extends BaseActivity {
 
                     // The action button's text, visibility and listener are set directly on the
                     // layout's action view.
-                    TextView textView = (TextView) ((SnackbarContentLayout) w.c.getChildAt(0)).getActionView();
+                    TextView textView = (TextView) ((SnackbarContentLayout) ((ViewGroup) w.getView()).getChildAt(0)).getActionView();
 
                     String text = "ENABLE";
 
                     // text is a non-empty literal, so only the first branch runs.
                     if (!TextUtils.isEmpty(text)) {
-
-                        w.t = true;
 
                         textView.setVisibility(View.VISIBLE);
 
@@ -235,17 +235,15 @@ public class MainActivity extends BaseActivity {
 
                         textView.setOnClickListener(null);
 
-                        w.t = false;
-
                     }
-                    ((SnackbarContentLayout) w.c.getChildAt(0)).getActionView().setTextColor(Color.RED);
+                    ((SnackbarContentLayout) ((ViewGroup) w.getView()).getChildAt(0)).getActionView().setTextColor(Color.RED);
 
                     // The message text is white and the action text red.
-                    TextView txtv = w.c.findViewById(R.id.snackbar_text);
+                    TextView txtv = w.getView().findViewById(R.id.snackbar_text);
 
                     txtv.setTextColor(Color.WHITE);
 
-                    w.k();
+                    w.show();
                 }
         }
     }

@@ -70,7 +70,7 @@ public class MainFrameActivity extends BaseActivity {
         // One span in a vertical staggered grid lays the rows out as a single column.
         categoryRecycler.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         categoryRecycler.setAdapter(categoryAdapter);
-        categoryAdapter.dataObservable.notifyChanged();
+        categoryAdapter.notifyDataSetChanged();
 
 
     }

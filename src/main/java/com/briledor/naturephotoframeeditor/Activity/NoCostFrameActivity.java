@@ -191,11 +191,11 @@ public class NoCostFrameActivity extends BaseActivity implements View.OnClickLis
 
                     Snackbar w = Snackbar.make(rootLayout,"Please Crop it",Snackbar.LENGTH_SHORT);
 
-                    TextView txtv = w.c.findViewById(R.id.snackbar_text);
+                    TextView txtv = w.getView().findViewById(R.id.snackbar_text);
 
                     txtv.setTextColor(Color.WHITE);
 
-                    w.k();
+                    w.show();
 
                     return;
 

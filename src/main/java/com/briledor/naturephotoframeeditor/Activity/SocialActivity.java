@@ -31,7 +31,7 @@ import unnamed.BannerSize;
 import unnamed.BannerView;
 import unnamed.BaseActivity;
 import unnamed.EditorState;
-import unnamed.MediaStoreUtils;
+import unnamed.FileUtils;
 
 /**
  * Final screen after saving: shows the saved image and offers share, delete and navigation. Every
@@ -128,7 +128,7 @@ public class SocialActivity extends BaseActivity implements View.OnClickListener
                 yes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        MediaStoreUtils.deleteImage(getContentResolver(), new File(Uri.parse(imgPath).getPath()));
+                        FileUtils.deleteFile(getContentResolver(), new File(Uri.parse(imgPath).getPath()));
                         Toast.makeText(SocialActivity.this, "Image Deleted Successfully", Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                         // The shown image no longer exists, so the user goes back to MainActivity
@@ -213,7 +213,7 @@ public class SocialActivity extends BaseActivity implements View.OnClickListener
 
                             // The authority must equal a provider declared in the manifest, or
                             // getUriForFile throws and the outer catch swallows it.
-                            Uri photoURI = FileProvider.getUriForFile(SocialActivity.this, "com.example.teluguphotoframeeditor.provider", new File(imgPath));
+                            Uri photoURI = FileProvider.getUriForFile(SocialActivity.this, "com.briledor.naturephotoframeeditor.provider", new File(imgPath));
                             shareIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
                             startActivity(Intent.createChooser(shareIntent, "Share to Facebook"));
                         }
@@ -251,7 +251,7 @@ public class SocialActivity extends BaseActivity implements View.OnClickListener
                             imgPath=imgPath.replaceAll("file://","");
                             Log.v(":::shareurl",""+imgPath);
 
-                            Uri photoURI = FileProvider.getUriForFile(SocialActivity.this, "com.example.teluguphotoframeeditor.provider", new File(imgPath));
+                            Uri photoURI = FileProvider.getUriForFile(SocialActivity.this, "com.briledor.naturephotoframeeditor.provider", new File(imgPath));
                             share.putExtra(Intent.EXTRA_STREAM, photoURI);
                             startActivity(Intent.createChooser(share, "Share to Instagram"));
                         }
@@ -278,7 +278,7 @@ public class SocialActivity extends BaseActivity implements View.OnClickListener
                         // the file in a FileProvider URI.
                         imgPath=imgPath.replaceAll("file://","");
                         Log.v(":::shareurl",""+imgPath);
-                        Uri photoURI = FileProvider.getUriForFile(SocialActivity.this, "com.example.teluguphotoframeeditor.provider", new File(imgPath));
+                        Uri photoURI = FileProvider.getUriForFile(SocialActivity.this, "com.briledor.naturephotoframeeditor.provider", new File(imgPath));
                         shareIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
                         startActivity(Intent.createChooser(shareIntent, "Share to"));
 

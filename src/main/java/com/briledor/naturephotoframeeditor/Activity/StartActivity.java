@@ -83,7 +83,7 @@ public class StartActivity extends BaseActivity{
         // One span with HORIZONTAL orientation gives a single row that scrolls sideways.
         appRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(1,StaggeredGridLayoutManager.HORIZONTAL));
         appRecyclerView.setAdapter(appAdapter);
-        appAdapter.dataObservable.notifyChanged();
+        appAdapter.notifyDataSetChanged();
 
         startLayout = findViewById(R.id.start);
         shareLayout = findViewById(R.id.share);

@@ -89,7 +89,7 @@ public class SubFrameActivity extends BaseActivity {
         // Two columns stacked vertically.
         imageRecycler.setLayoutManager(new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL));
         imageRecycler.setAdapter(frameAdapter);
-        frameAdapter.dataObservable.notifyChanged();
+        frameAdapter.notifyDataSetChanged();
 
 
 

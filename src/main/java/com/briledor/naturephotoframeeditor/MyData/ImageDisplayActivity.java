@@ -27,10 +27,10 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
-import unnamed.BannerAdRequest;
-import unnamed.BannerAdSize;
+import unnamed.AdLoadRequest;
+import unnamed.BannerSize;
 import unnamed.BaseActivity;
-import unnamed.BannerAdView;
+import unnamed.BannerView;
 import unnamed.FileUtils;
 
 public class ImageDisplayActivity extends BaseActivity {
@@ -39,25 +39,25 @@ public class ImageDisplayActivity extends BaseActivity {
     public RelativeLayout facebookButton, instagramButton, moreButton, deleteButton;
     public Uri imageUri;
     public RelativeLayout adContainer;
-    public BannerAdView adView;
+    public BannerView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_social);
         adContainer = findViewById(R.id.adMobView);
-        adView = new BannerAdView(this);
+        adView = new BannerView(this);
         adView.setAdUnitId(adsimp.socialBannerId);
         adContainer.addView(adView);
 
-        BannerAdRequest.Builder builder = new BannerAdRequest.Builder();
+        AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
         // Set the test device for testing
         String TEST_DEVICE = "2E2DC25F1092755CE2545C10F2A9326B";
-        builder.params.testDevices.add(TEST_DEVICE);
+        builder.params.testDeviceIds.add(TEST_DEVICE);
         String TEST_DEVICE1 = "B3EEABB8EE11C2BE770B684D95219ECB";
-        builder.params.testDevices.add(TEST_DEVICE1);
+        builder.params.testDeviceIds.add(TEST_DEVICE1);
 
-        BannerAdRequest adRequest = new BannerAdRequest(builder);
+        AdLoadRequest adRequest = new AdLoadRequest(builder);
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -68,7 +68,7 @@ public class ImageDisplayActivity extends BaseActivity {
         // Adaptive banner width in dp. For example, 1080 px / 2.75 density = 392.7, truncated to
         // 392.
         int adWidth = (int) (widthPixels / density);
-        BannerAdSize adSize = BannerAdSize.forWidth(this, adWidth);
+        BannerSize adSize = BannerSize.ofWidth(this, adWidth);
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
 

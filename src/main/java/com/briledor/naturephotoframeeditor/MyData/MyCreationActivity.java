@@ -25,10 +25,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.BannerAdRequest;
-import unnamed.BannerAdSize;
+import unnamed.AdLoadRequest;
+import unnamed.BannerSize;
 import unnamed.BaseActivity;
-import unnamed.BannerAdView;
+import unnamed.BannerView;
 import unnamed.CreationComparator;
 import unnamed.CreationAdapter;
 import unnamed.CreationItem;
@@ -43,7 +43,7 @@ public class MyCreationActivity extends BaseActivity {
     public ProgressBar progressBar;
     public RelativeLayout adContainer;
 
-    public BannerAdView adView;
+    public BannerView adView;
 
     public RelativeLayout mainAds;
 
@@ -53,17 +53,17 @@ public class MyCreationActivity extends BaseActivity {
         setContentView((int) R.layout.activity_my_creation);
 
         adContainer = findViewById(R.id.adMobView);
-        adView = new BannerAdView(this);
+        adView = new BannerView(this);
         adView.setAdUnitId(adsimp.myCreationBannerId);
         adContainer.addView(adView);
 
-        BannerAdRequest.Builder builder = new BannerAdRequest.Builder();
+        AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
         // Set the test device for testing
         String TEST_DEVICE = "2E2DC25F1092755CE2545C10F2A9326B";
-        builder.params.testDevices.add(TEST_DEVICE);
+        builder.params.testDeviceIds.add(TEST_DEVICE);
         String TEST_DEVICE1 = "B3EEABB8EE11C2BE770B684D95219ECB";
-        builder.params.testDevices.add(TEST_DEVICE1);
-        BannerAdRequest adRequest = new BannerAdRequest(builder);
+        builder.params.testDeviceIds.add(TEST_DEVICE1);
+        AdLoadRequest adRequest = new AdLoadRequest(builder);
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -72,7 +72,7 @@ public class MyCreationActivity extends BaseActivity {
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        BannerAdSize adSize = BannerAdSize.forWidth(this, adWidth);
+        BannerSize adSize = BannerSize.ofWidth(this, adWidth);
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
         mainAds = (RelativeLayout) findViewById(R.id.mainads);
@@ -138,11 +138,11 @@ public class MyCreationActivity extends BaseActivity {
                 MyCreationActivity.recyclerView.setItemViewCacheSize(30);
                 // Span count 1 gives a single column.
                 MyCreationActivity.recyclerView.setLayoutManager(new GridLayoutManager(MyCreationActivity.this, 1));
-                MyCreationActivity.recyclerView.g(new GridSpacingDecoration(2, 15, true));
+                MyCreationActivity.recyclerView.addItemDecoration(new GridSpacingDecoration(2, 15, true));
                 MyCreationActivity myCreationActivity = MyCreationActivity.this;
                 myCreationActivity.adapter = new CreationAdapter(myCreationActivity, videoList);
                 MyCreationActivity.recyclerView.setAdapter(MyCreationActivity.this.adapter);
-                MyCreationActivity.this.adapter.observable.notifyChanged();
+                MyCreationActivity.this.adapter.notifyDataSetChanged();
                 return;
             }
             errorLayout.setVisibility(View.VISIBLE);

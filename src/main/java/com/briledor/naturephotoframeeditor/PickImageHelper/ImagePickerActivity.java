@@ -35,7 +35,6 @@ import unnamed.GridSpacingDecoration;
 import unnamed.ImageAdapter;
 import unnamed.LinearSpacingDecoration;
 import unnamed.SelectedPhotosAdapter;
-import unnamed.TextBuilder;
 
 /**
  * Lists image folders, then a folder's images in a grid, and returns the chosen Uris to the
@@ -62,7 +61,7 @@ public class ImagePickerActivity extends BaseActivity {
             this.imageRecyclerView.setVisibility(8);
             this.folderListView.setVisibility(0);
         } else {
-            this.backDispatcher.dispatch();
+            super.onBackPressed();
         }
     }
 
@@ -83,13 +82,13 @@ public class ImagePickerActivity extends BaseActivity {
         this.footerLayout = (LinearLayout) findViewById(R.id.lay_footer);
         this.countText = (TextView) findViewById(R.id.txt_count);
         ((TextView) findViewById(R.id.txt)).setText("Choose Photo");
-        ((TextView) findViewById(R.id.txt_img)).setText(TextBuilder.of("Select up to", " ").append(this.maxCount).append(" ").append("images").toString());
+        ((TextView) findViewById(R.id.txt_img)).setText(new StringBuilder().append("Select up to").append(" ").append(this.maxCount).append(" ").append("images").toString());
         // Must run after selectedUris and the empty, footer and count views exist, or it throws a
         // NullPointerException.
         updateSelectionState();
         this.selectedRecyclerView = (RecyclerView) findViewById(R.id.rc_selected_photos);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
-        linearLayoutManager.A1(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        linearLayoutManager.setOrientation(0);
         this.selectedRecyclerView.setLayoutManager(linearLayoutManager);
         this.selectedRecyclerView.addItemDecoration(new LinearSpacingDecoration(this.itemSpacing, 1));
         this.selectedRecyclerView.setHasFixedSize(true);
@@ -144,7 +143,7 @@ public class ImagePickerActivity extends BaseActivity {
             this.footerLayout.setVisibility(8);
         }
         // Assumes a folder has been opened, since imageAdapter is only assigned on a folder tap.
-        this.imageAdapter.notifier.notifyChanged();
+        this.imageAdapter.notifyDataSetChanged();
         updateSelectionState();
     }
 
@@ -231,7 +230,7 @@ public class ImagePickerActivity extends BaseActivity {
         @Override
         @SuppressLint({"WrongConstant"})
         public void onPostExecute(LinkedHashMap<String, List<Uri>> linkedHashMap) {
-            Log.v(":::", TextBuilder.from("onpost ").append(linkedHashMap.size()).toString());
+            Log.v(":::", new StringBuilder().append("onpost ").append(linkedHashMap.size()).toString());
             // this.folders is the same map passed in as the argument.
             ImagePickerActivity.this.folderAdapter = new FolderAdapter(ImagePickerActivity.this, this.folders);
             ImagePickerActivity.this.progressLayout.setVisibility(8);
