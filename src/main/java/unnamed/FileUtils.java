@@ -30,9 +30,11 @@ public class FileUtils {
      * EditorState.savedImageUri.
      */
     public static void saveImage(Context context, Bitmap bitmap) {
-        File file = new File(getSaveFolderPath(context), "Image_" + System.currentTimeMillis() + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        try {
+            File file = File.createTempFile("Image_", ".png", new File(getSaveFolderPath(context)));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
             EditorState.savedImageUri = "file://" + file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();

@@ -1,6 +1,9 @@
 package com.briledor.naturephotoframeeditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,9 +13,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.briledor.naturephotoframeeditor.Activity.SplashActvity;
+import com.briledor.naturephotoframeeditor.Activity.StartActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,25 +30,25 @@ import java.time.Duration;
  * saves a picture of each screen it shows under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartApp {
+public class StartAppTest {
 
     @Test
-    public void start() throws Exception {
+    public void splashOpensStartAfterFiveSeconds() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.briledor.naturephotoframeeditor");
-        Activity splash = open(launch);
+        SplashActvity splash = (SplashActvity) Screens.open(launch);
         save(splash, "1-splash");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        Activity start = open(shadowOf(splash).getNextStartedActivity());
-        assertEquals("com.briledor.naturephotoframeeditor.Activity.StartActivity", start.getClass().getName());
-        save(start, "2-start");
-    }
+        // The interstitial was asked for with the id read from the native library.
+        assertEquals("", splash.interstitialAd.adUnitId);
 
-    public static Activity open(Intent intent) throws Exception {
-        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        assertFalse(splash.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(splash.isFinishing());
+        Activity start = Screens.open(Screens.next(splash, StartActivity.class));
+        save(start, "2-start");
     }
 
     public static void save(Activity activity, String name) throws Exception {
