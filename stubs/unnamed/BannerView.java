@@ -25,4 +25,9 @@ public class BannerView extends View {
 
     public void loadAd(AdLoadRequest request) {
     }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
 }

@@ -42,7 +42,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final Uri uri = images.get(position);
         holder.image.setImageURI(uri);
-        holder.selected.setVisibility(activity.selectedUris.contains(uri) ? View.VISIBLE : View.GONE);
+        // A selected image is faded, so the tile's colour shows through.
+        holder.image.setAlpha(activity.selectedUris.contains(uri) ? 0.4f : 1f);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,12 +66,10 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
-        public View selected;
 
         public ViewHolder(View itemView) {
             super(itemView);
             image = itemView.findViewById(R.id.image_item);
-            selected = itemView.findViewById(R.id.image_selected);
         }
     }
 }
