@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.briledor.naturephotoframeeditor.Activity.NoCostFrameActivity;
@@ -100,6 +101,6 @@ public class FreeCropTest {
         crop.resetLayout.performClick();
         assertEquals(0, FreeCropView.points.size());
         crop.closeLayout.performClick();
-        assertEquals(android.view.View.GONE, crop.closeLayout.getVisibility());
+        assertEquals(View.GONE, crop.closeLayout.getVisibility());
     }
 }
