@@ -85,6 +85,10 @@ public class FreeCropTest {
         assertEquals("Please Crop it", ((TextView) crop.findViewById(R.id.snackbar_text)).getText().toString());
         assertEquals(null, ShadowDialog.getLatestDialog());
         assertEquals(before, folder.list().length);
+        // The picked image stays in sight to be traced.
+        int[] at = new int[2];
+        crop.cropView.getLocationInWindow(at);
+        assertEquals(Color.RED, Screens.picture(crop).getPixel(at[0] + 100, at[1] + 50));
     }
 
     @Test
