@@ -60,8 +60,9 @@ public class FreeCropTest {
         File folder = new File(FileUtils.getSaveFolderPath(crop));
         int before = folder.list().length;
 
-        trace(crop.cropView, new float[][]{{20, 20}, {150, 20}, {150, 150}, {20, 150}, {20, 20}});
-        assertEquals(5, FreeCropView.points.size());
+        // The outline is left open; it is closed from its last point back to its first.
+        trace(crop.cropView, new float[][]{{100, 20}, {230, 20}, {230, 150}, {100, 150}});
+        assertEquals(4, FreeCropView.points.size());
         crop.doneLayout.performClick();
         assertTrue(crop.progressDialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -71,8 +72,10 @@ public class FreeCropTest {
         assertEquals(before + 1, folder.list().length);
         assertTrue(EditorState.savedImageUri.startsWith("file://" + folder.getPath()));
         Bitmap saved = BitmapFactory.decodeFile(EditorState.savedImageUri.substring("file://".length()));
-        assertEquals(Color.RED, saved.getPixel(90, 90));
+        assertEquals(Color.RED, saved.getPixel(165, 85));
         assertEquals(0, Color.alpha(saved.getPixel(300, 400)));
+        // Nothing is kept between the top left corner and the outline.
+        assertEquals(0, Color.alpha(saved.getPixel(30, 30)));
     }
 
     @Test
@@ -104,6 +107,7 @@ public class FreeCropTest {
         trace(crop.cropView, new float[][]{{20, 20}, {100, 20}, {100, 100}});
         crop.resetLayout.performClick();
         assertEquals(0, FreeCropView.points.size());
+        assertEquals(1, crop.cropContainer.getChildCount());
         crop.closeLayout.performClick();
         assertEquals(View.GONE, crop.closeLayout.getVisibility());
     }

@@ -22,7 +22,8 @@ import android.widget.ImageView;
 
 import com.briledor.naturephotoframeeditor.R;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import unnamed.BaseActivity;
@@ -88,13 +89,17 @@ public class CutBgActivity extends BaseActivity implements View.OnTouchListener,
         Intent intent = getIntent();
         imageUri = Uri.parse(intent.getStringExtra("uri_img"));
 
-        try {
+        try (InputStream inputStream = this.getContentResolver().openInputStream(imageUri)) {
 
-            // Only FileNotFoundException is caught; it is printed and sourceBitmap is left unset.
-            sourceBitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(imageUri));
+            // An image that cannot be opened or decoded leaves sourceBitmap unset.
+            sourceBitmap = BitmapFactory.decodeStream(inputStream);
 
-        } catch (FileNotFoundException e1) {
+        } catch (IOException e1) {
             e1.printStackTrace();
+        }
+        if (sourceBitmap == null) {
+            finish();
+            return;
         }
 
         originalBitmap = sourceBitmap;
@@ -134,8 +139,9 @@ public class CutBgActivity extends BaseActivity implements View.OnTouchListener,
                 downX = motionEvent.getX();
                 downY = motionEvent.getY();
 
-                // Each stroke starts a new path. The bounding box is seeded with the down point so
-                // min and max begin at a real coordinate.
+                // Each stroke starts a new path and a new list of points. The bounding box is seeded
+                // with the down point so min and max begin at a real coordinate.
+                touchPoints.clear();
                 touchPath = new Path();
                 touchPath.moveTo(downX, downY);
                 pathStartX = downX;
@@ -187,7 +193,7 @@ public class CutBgActivity extends BaseActivity implements View.OnTouchListener,
                     cropImageView.setImageBitmap(canvasBitmap);
 
                 }
-                else if (lastX != lastY){
+                else if (!touchPoints.isEmpty()){
                     lastX = motionEvent.getX();
                     lastY = motionEvent.getY();
                     drawCanvas.drawLine(downX, downY, lastX, lastY, strokePaint);
@@ -255,12 +261,12 @@ public class CutBgActivity extends BaseActivity implements View.OnTouchListener,
         switch (v.getId()){
             case R.id.btn_ok:
 
-                // touchPath stays null until the first ACTION_DOWN, so with no outline the
-                // original image is passed on unchanged.
+                // touchPath stays null until the first ACTION_DOWN, and a tap leaves a bounding box
+                // of no size, so with no outline the original image is passed on unchanged.
                 Bitmap finalImage = originalBitmap;
 
                 // Cut out the selected area and crop it to the selection's bounds
-                if (touchPath != null){
+                if (touchPath != null && maxX > minX && maxY > minY){
                     int color = getResources().getColor(R.color.colorAccent);
                     Paint selectedAreaPaint = new Paint();
                     selectedAreaPaint.setAntiAlias(true);
@@ -279,8 +285,8 @@ public class CutBgActivity extends BaseActivity implements View.OnTouchListener,
                     drawCanvas.drawBitmap(canvasBitmap, 0,0,selectedAreaPaint);
 
                     // Coordinates and sizes are truncated. For example, minX 120.7 and maxX 480.2
-                    // give x 120 and width 359. Bitmap.createBitmap throws if the width or height
-                    // is 0 or the box runs past the bitmap's edges.
+                    // give x 120 and width 359. Bitmap.createBitmap throws if the box runs past the
+                    // bitmap's edges.
                     finalImage = Bitmap.createBitmap(canvasBitmap,(int)minX,(int)minY,(int)(maxX-minX),(int)(maxY-minY));
 
                 }

@@ -24,7 +24,8 @@ import android.widget.TextView;
 import com.google.android.material.snackbar.Snackbar;
 import com.briledor.naturephotoframeeditor.R;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import unnamed.BaseActivity;
 import unnamed.BitmapHolder;
@@ -62,18 +63,23 @@ public class NoCostFrameActivity extends BaseActivity implements View.OnClickLis
         Intent intent = getIntent();
         imageUri = Uri.parse(intent.getStringExtra("uri_img"));
 
-        try {
+        try (InputStream inputStream = this.getContentResolver().openInputStream(imageUri)) {
 
             // The decoded image is kept in the static BitmapHolder.bitmap, so it outlives this
-            // activity. Only FileNotFoundException is caught.
-            BitmapHolder.bitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(imageUri));
+            // activity.
+            BitmapHolder.bitmap = BitmapFactory.decodeStream(inputStream);
 
-        } catch (FileNotFoundException e1) {
+        } catch (IOException e1) {
+            BitmapHolder.bitmap = null;
             e1.printStackTrace();
         }
 
         //assign bitmap
         bitmap = BitmapHolder.bitmap;
+        if (bitmap == null) {
+            finish();
+            return;
+        }
 
         cropContainer = findViewById(R.id.crop_it);
 
@@ -222,6 +228,7 @@ public class NoCostFrameActivity extends BaseActivity implements View.OnClickLis
 
 
                 Path path = new Path();
+                path.moveTo(FreeCropView.points.get(0).x, FreeCropView.points.get(0).y);
 
                 for (int i = 0; i< FreeCropView.points.size(); i++){
                     path.lineTo(FreeCropView.points.get(i).x, FreeCropView.points.get(i).y);
@@ -275,13 +282,15 @@ public class NoCostFrameActivity extends BaseActivity implements View.OnClickLis
 
 
     /**
-     * Sizes the crop container to the current bitmap exactly, then adds a new FreeCropView for it.
+     * Sizes the crop container to the current bitmap exactly, then replaces the FreeCropView with a
+     * new one for it.
      */
     public void setupCropView(){
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) cropContainer.getLayoutParams();
         layoutParams.height = bitmap.getHeight();
         layoutParams.width = bitmap.getWidth();
         cropContainer.setLayoutParams(layoutParams);
+        cropContainer.removeView(cropView);
         cropView = new FreeCropView(this, bitmap);
         cropContainer.addView(cropView);
     }
