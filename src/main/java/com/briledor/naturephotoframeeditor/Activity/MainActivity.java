@@ -76,9 +76,8 @@ public class MainActivity extends BaseActivity {
 
                     } else {
                         int hasSmsPermission1 = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-                        // A request is made only when READ is missing. If READ is granted but
-                        // WRITE is not, the click does nothing.
-                        if (hasSmsPermission1 != PackageManager.PERMISSION_GRANTED) {
+                        // A request is made when READ or WRITE is missing.
+                        if (hasSmsPermission1 != PackageManager.PERMISSION_GRANTED || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             // ask for the storage runtime permissions
                             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
                         }
@@ -106,7 +105,7 @@ public class MainActivity extends BaseActivity {
 
                     } else {
                         int hasSmsPermission1 = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-                        if (hasSmsPermission1 != PackageManager.PERMISSION_GRANTED) {
+                        if (hasSmsPermission1 != PackageManager.PERMISSION_GRANTED || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             // ask for the storage runtime permissions
                             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
                         }

@@ -21,6 +21,7 @@ import unnamed.SplashAdListener;
 public class SplashActvity extends BaseActivity {
 
     public Interstitial interstitialAd;
+    public Handler handler;
 
 
     @Override
@@ -51,7 +52,8 @@ public class SplashActvity extends BaseActivity {
 
         // The delay is fixed at 5000 ms. An ad that has not loaded by then is never shown; nothing
         // waits for it.
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -70,5 +72,12 @@ public class SplashActvity extends BaseActivity {
                 finish();
             }
         }, 5000);
+    }
+
+    /** Leaving the splash early cancels the delayed start. */
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

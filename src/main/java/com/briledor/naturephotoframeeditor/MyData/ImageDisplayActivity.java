@@ -24,7 +24,7 @@ import com.briledor.naturephotoframeeditor.AdsApps.adsimp;
 import com.briledor.naturephotoframeeditor.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import unnamed.AdLoadRequest;
@@ -103,15 +103,13 @@ public class ImageDisplayActivity extends BaseActivity {
         finalImage.setImageURI(imageUri);
 
 
-        // A FileNotFoundException is only logged. inputStream then stays null and is still passed
-        // to decodeStream. The displayed image comes from setImageURI above, not from this decode.
-        InputStream inputStream = null;
-        try {
-            inputStream = getContentResolver().openInputStream(imageUri);
-        } catch (FileNotFoundException e) {
+        // An image that cannot be opened is only logged. The displayed image comes from
+        // setImageURI above, not from this decode.
+        try (InputStream inputStream = getContentResolver().openInputStream(imageUri)) {
+            BitmapFactory.decodeStream(inputStream);
+        } catch (IOException e) {
             e.printStackTrace();
         }
-        BitmapFactory.decodeStream(inputStream);
 
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
