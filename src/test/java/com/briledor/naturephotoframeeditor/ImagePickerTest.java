@@ -11,6 +11,9 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.briledor.naturephotoframeeditor.PickImageHelper.ImagePickerActivity;
 
 import org.junit.Before;
@@ -63,6 +66,7 @@ public class ImagePickerTest {
         assertEquals(Arrays.asList(Uri.parse("file:///sdcard/DCIM/Camera/a.jpg"), Uri.parse("file:///sdcard/DCIM/Camera/b.jpg")), picker.selectedUris);
         assertEquals("2/2", picker.countText.getText().toString());
         assertEquals(2, picker.selectedAdapter.getItemCount());
+        assertEquals(RecyclerView.HORIZONTAL, ((LinearLayoutManager) picker.selectedRecyclerView.getLayoutManager()).getOrientation());
 
         Screens.bind(picker.selectedAdapter, picker.selectedRecyclerView, 0).findViewById(R.id.selected_remove).performClick();
         assertEquals(Arrays.asList(Uri.parse("file:///sdcard/DCIM/Camera/b.jpg")), picker.selectedUris);

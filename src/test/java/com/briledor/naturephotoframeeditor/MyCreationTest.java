@@ -61,6 +61,7 @@ public class MyCreationTest {
         assertEquals(newest.getPath(), list.videoList.get(0).path);
         assertEquals(middle.getPath(), list.videoList.get(1).path);
         assertEquals(old.getPath(), list.videoList.get(2).path);
+        assertEquals(1, MyCreationActivity.recyclerView.getItemDecorationCount());
 
         Screens.bind(list.adapter, MyCreationActivity.recyclerView, 0).performClick();
         Intent viewer = Screens.next(list, ImageDisplayActivity.class);
