@@ -20,15 +20,15 @@ public class FolderClickListener implements AdapterView.OnItemClickListener {
     // Opens the image grid for the tapped folder
     @Override // android.widget.AdapterView.OnItemClickListener
     @SuppressLint({"WrongConstant"})
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         FolderAdapter folderAdapter = this.activity.folderAdapter;
         // The position indexes folderNames, and that name is the key into folderImages.
-        List<Uri> list = folderAdapter.folderImages.get(folderAdapter.folderNames.get(i));
+        List<Uri> list = folderAdapter.folderImages.get(folderAdapter.folderNames.get(position));
         this.activity.imageAdapter = new ImageAdapter(this.activity, this.activity, list);
         this.activity.imageRecyclerView.setAdapter(this.activity.imageAdapter);
-        this.activity.imageRecyclerView.setVisibility(0);
+        this.activity.imageRecyclerView.setVisibility(View.VISIBLE);
         // Showing the grid and hiding the folder list is the state that onBackPressed undoes.
-        this.activity.folderListView.setVisibility(8);
+        this.activity.folderListView.setVisibility(View.GONE);
         // Set after the adapter is attached to the grid.
         this.activity.imageAdapter.listener = new FolderImagesCallback(this, list);
     }

@@ -1,5 +1,7 @@
 package com.briledor.naturephotoframeeditor.PickImageHelper;
 
+import android.net.Uri;
+
 import java.util.List;
 
 import unnamed.ImageAdapter;
@@ -9,9 +11,9 @@ import unnamed.ImageAdapter;
  */
 public class FolderImagesCallback implements ImageAdapter.Listener {
     public final FolderClickListener folderClickListener;
-    public final List uris;
+    public final List<Uri> uris;
 
-    public FolderImagesCallback(FolderClickListener folderClickListener, List list) {
+    public FolderImagesCallback(FolderClickListener folderClickListener, List<Uri> list) {
         this.folderClickListener = folderClickListener;
         this.uris = list;
     }

@@ -7,14 +7,12 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -26,7 +24,6 @@ import com.briledor.naturephotoframeeditor.R;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 import unnamed.BaseActivity;
@@ -57,9 +54,9 @@ public class ImagePickerActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // From the image grid, go back to the folder list
-        if (8 == this.folderListView.getVisibility()) {
-            this.imageRecyclerView.setVisibility(8);
-            this.folderListView.setVisibility(0);
+        if (this.folderListView.getVisibility() == View.GONE) {
+            this.imageRecyclerView.setVisibility(View.GONE);
+            this.folderListView.setVisibility(View.VISIBLE);
         } else {
             super.onBackPressed();
         }
@@ -71,26 +68,23 @@ public class ImagePickerActivity extends BaseActivity {
         setContentView(R.layout.activity_image_picker);
         this.selectedUris = new ArrayList<>();
         this.selectedUris.clear();
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.header);
         // Defaults to 1 when the caller passes no "max". It appears in the header and in the count
         // text.
         this.maxCount = getIntent().getIntExtra("max", 1);
-        getIntent().getStringExtra("type");
         this.itemSpacing = (int) getResources().getDimension(R.dimen.margin3dp);
-        PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         this.emptyText = (TextView) findViewById(R.id.selected_photos_empty);
         this.footerLayout = (LinearLayout) findViewById(R.id.lay_footer);
         this.countText = (TextView) findViewById(R.id.txt_count);
         ((TextView) findViewById(R.id.txt)).setText("Choose Photo");
-        ((TextView) findViewById(R.id.txt_img)).setText(new StringBuilder().append("Select up to").append(" ").append(this.maxCount).append(" ").append("images").toString());
+        ((TextView) findViewById(R.id.txt_img)).setText("Select up to " + this.maxCount + " images");
         // Must run after selectedUris and the empty, footer and count views exist, or it throws a
         // NullPointerException.
         updateSelectionState();
         this.selectedRecyclerView = (RecyclerView) findViewById(R.id.rc_selected_photos);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
-        linearLayoutManager.setOrientation(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         this.selectedRecyclerView.setLayoutManager(linearLayoutManager);
-        this.selectedRecyclerView.addItemDecoration(new LinearSpacingDecoration(this.itemSpacing, 1));
+        this.selectedRecyclerView.addItemDecoration(new LinearSpacingDecoration(this.itemSpacing, RecyclerView.VERTICAL));
         this.selectedRecyclerView.setHasFixedSize(true);
         this.selectedAdapter = new SelectedPhotosAdapter(this);
         this.selectedAdapter.setItems(this.selectedUris);
@@ -99,18 +93,17 @@ public class ImagePickerActivity extends BaseActivity {
             @Override // android.view.View.OnClickListener
             @SuppressLint({"WrongConstant"})
             public void onClick(View view) {
-                // An empty selection never finishes the activity. A toast duration of 0 is
-                // Toast.LENGTH_SHORT.
+                // An empty selection never finishes the activity.
                 if (ImagePickerActivity.this.selectedUris.size() == 0) {
-                    Toast.makeText(ImagePickerActivity.this, "You must select at least 1 images", 0).show();
+                    Toast.makeText(ImagePickerActivity.this, "You must select at least 1 images", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("imageUriArr", ImagePickerActivity.this.selectedUris);
                 Intent intent = new Intent();
                 intent.putExtras(bundle);
-                // -1 is RESULT_OK. The caller reads the list under the "imageUriArr" key.
-                ImagePickerActivity.this.setResult(-1, intent);
+                // The caller reads the list under the "imageUriArr" key.
+                ImagePickerActivity.this.setResult(RESULT_OK, intent);
                 ImagePickerActivity.this.finish();
             }
         });
@@ -139,8 +132,8 @@ public class ImagePickerActivity extends BaseActivity {
         this.selectedUris.remove(uri);
         this.selectedAdapter.setItems(this.selectedUris);
         if (this.selectedUris.size() == 0) {
-            this.emptyText.setVisibility(0);
-            this.footerLayout.setVisibility(8);
+            this.emptyText.setVisibility(View.VISIBLE);
+            this.footerLayout.setVisibility(View.GONE);
         }
         // Assumes a folder has been opened, since imageAdapter is only assigned on a folder tap.
         this.imageAdapter.notifyDataSetChanged();
@@ -159,31 +152,31 @@ public class ImagePickerActivity extends BaseActivity {
 
     // Groups png and jpg images from external storage by their folder name
     public LinkedHashMap<String, List<Uri>> queryImagesByFolder(Context context) {
-        LinkedHashMap<String, List<Uri>> linkedHashMap = new LinkedHashMap<>();
-        Cursor query = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "bucket_display_name"}, "mime_type IN(?,?)", new String[]{MimeTypeMap.getSingleton().getMimeTypeFromExtension("png"), MimeTypeMap.getSingleton().getMimeTypeFromExtension("jpg")}, "title DESC");
-        if (query != null && query.getCount() > 0) {
-            while (query.moveToNext()) {
+        LinkedHashMap<String, List<Uri>> folders = new LinkedHashMap<>();
+        Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "bucket_display_name"}, "mime_type IN(?,?)", new String[]{MimeTypeMap.getSingleton().getMimeTypeFromExtension("png"), MimeTypeMap.getSingleton().getMimeTypeFromExtension("jpg")}, "title DESC");
+        if (cursor != null && cursor.getCount() > 0) {
+            while (cursor.moveToNext()) {
                 try {
-                    String string = query.getString(query.getColumnIndex("_data"));
-                    String string2 = query.getString(query.getColumnIndex("bucket_display_name"));
+                    String path = cursor.getString(cursor.getColumnIndex("_data"));
+                    String folderName = cursor.getString(cursor.getColumnIndex("bucket_display_name"));
                     // LinkedHashMap accepts a null key, so rows without a bucket name share one
                     // null group.
-                    if (linkedHashMap.containsKey(string2)) {
-                        linkedHashMap.get(string2).add(Uri.parse("file://" + string));
+                    if (folders.containsKey(folderName)) {
+                        folders.get(folderName).add(Uri.parse("file://" + path));
                     } else {
-                        ArrayList arrayList = new ArrayList();
-                        arrayList.add(Uri.parse("file://" + string));
-                        linkedHashMap.put(string2, arrayList);
+                        List<Uri> images = new ArrayList<>();
+                        images.add(Uri.parse("file://" + path));
+                        folders.put(folderName, images);
                     }
                 } catch (Error | Exception e) {
                     e.printStackTrace();
                 }
             }
         }
-        if (query != null) {
-            query.close();
+        if (cursor != null) {
+            cursor.close();
         }
-        return linkedHashMap;
+        return folders;
     }
 
     /**
@@ -192,11 +185,11 @@ public class ImagePickerActivity extends BaseActivity {
      */
     public final void updateSelectionState() {
         if (this.selectedUris.size() < 1) {
-            this.footerLayout.setVisibility(8);
-            this.emptyText.setVisibility(0);
+            this.footerLayout.setVisibility(View.GONE);
+            this.emptyText.setVisibility(View.VISIBLE);
         } else {
-            this.footerLayout.setVisibility(0);
-            this.emptyText.setVisibility(8);
+            this.footerLayout.setVisibility(View.VISIBLE);
+            this.emptyText.setVisibility(View.GONE);
         }
         this.countText.setText(this.selectedUris.size() + "/" + this.maxCount);
     }
@@ -208,19 +201,17 @@ public class ImagePickerActivity extends BaseActivity {
         @SuppressLint({"WrongConstant"})
         public void onPreExecute() {
             Log.v(":::", "onpre");
-            ImagePickerActivity.this.progressLayout.setVisibility(0);
+            ImagePickerActivity.this.progressLayout.setVisibility(View.VISIBLE);
         }
 
         @Override
-        public LinkedHashMap<String, List<Uri>> doInBackground(String... strArr) {
+        public LinkedHashMap<String, List<Uri>> doInBackground(String... params) {
             try {
                 Log.v(":::", "doInBackground");
-                new LinkedHashSet();
                 this.folders = new LinkedHashMap<>();
-                ImagePickerActivity imagePickerActivity = ImagePickerActivity.this;
                 // If the query throws, folders keeps the empty map set just before, so
                 // onPostExecute still gets a non-null map.
-                this.folders = imagePickerActivity.queryImagesByFolder(imagePickerActivity);
+                this.folders = ImagePickerActivity.this.queryImagesByFolder(ImagePickerActivity.this);
             } catch (Error | Exception e) {
                 e.printStackTrace();
             }
@@ -230,16 +221,16 @@ public class ImagePickerActivity extends BaseActivity {
         @Override
         @SuppressLint({"WrongConstant"})
         public void onPostExecute(LinkedHashMap<String, List<Uri>> linkedHashMap) {
-            Log.v(":::", new StringBuilder().append("onpost ").append(linkedHashMap.size()).toString());
+            Log.v(":::", "onpost " + linkedHashMap.size());
             // this.folders is the same map passed in as the argument.
             ImagePickerActivity.this.folderAdapter = new FolderAdapter(ImagePickerActivity.this, this.folders);
-            ImagePickerActivity.this.progressLayout.setVisibility(8);
+            ImagePickerActivity.this.progressLayout.setVisibility(View.GONE);
             // With no folders the adapter is never attached. The list stays empty and the message
             // shows.
             if (linkedHashMap.size() > 0) {
                 ImagePickerActivity.this.folderListView.setAdapter(ImagePickerActivity.this.folderAdapter);
             } else {
-                ImagePickerActivity.this.emptyFolderText.setVisibility(0);
+                ImagePickerActivity.this.emptyFolderText.setVisibility(View.VISIBLE);
             }
         }
     }
