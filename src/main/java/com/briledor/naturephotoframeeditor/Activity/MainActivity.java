@@ -11,21 +11,17 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.Settings;
-import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.briledor.naturephotoframeeditor.MyData.MyCreationActivity;
 import com.briledor.naturephotoframeeditor.R;
 
 import unnamed.BaseActivity;
-import unnamed.SnackbarActionListener;
 
 /**
  * Home screen. The gallery entry opens SubFrameActivity and mycreation opens MyCreationActivity,
@@ -75,9 +71,9 @@ public class MainActivity extends BaseActivity {
                         finish();
 
                     } else {
-                        int hasSmsPermission1 = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+                        int readPermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
                         // A request is made when READ or WRITE is missing.
-                        if (hasSmsPermission1 != PackageManager.PERMISSION_GRANTED || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        if (readPermission != PackageManager.PERMISSION_GRANTED || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             // ask for the storage runtime permissions
                             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
                         }
@@ -104,8 +100,8 @@ public class MainActivity extends BaseActivity {
                         finish();
 
                     } else {
-                        int hasSmsPermission1 = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-                        if (hasSmsPermission1 != PackageManager.PERMISSION_GRANTED || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        int readPermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+                        if (readPermission != PackageManager.PERMISSION_GRANTED || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             // ask for the storage runtime permissions
                             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
                         }
@@ -134,9 +130,6 @@ public class MainActivity extends BaseActivity {
         startActivity(new Intent(this, StartActivity.class));
 
         finish();
-    }
-    public MainActivity() {
-        Boolean.parseBoolean(null);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data){
@@ -209,40 +202,21 @@ public class MainActivity extends BaseActivity {
 
                     // LENGTH_INDEFINITE keeps the bar on screen until it is dismissed or its
                     // action is used.
-                    Snackbar w = Snackbar.make(findViewById(R.id.rootRelative), "App Requires Storage Permissions Please Enable it", Snackbar.LENGTH_INDEFINITE);
+                    Snackbar snackbar = Snackbar.make(findViewById(R.id.rootRelative), "App Requires Storage Permissions Please Enable it", Snackbar.LENGTH_INDEFINITE);
 
-                    GiveStorageSnackbar wl = new GiveStorageSnackbar();
+                    GiveStorageSnackbar settingsListener = new GiveStorageSnackbar();
 
-                    // The action button's text, visibility and listener are set directly on the
-                    // layout's action view.
-                    TextView textView = (TextView) ((SnackbarContentLayout) ((ViewGroup) w.getView()).getChildAt(0)).getActionView();
+                    // The action runs the listener, then dismisses the bar.
+                    snackbar.setAction("ENABLE", settingsListener);
 
-                    String text = "ENABLE";
-
-                    // text is a non-empty literal, so only the first branch runs.
-                    if (!TextUtils.isEmpty(text)) {
-
-                        textView.setVisibility(View.VISIBLE);
-
-                        textView.setText(text);
-
-                        textView.setOnClickListener(new SnackbarActionListener(w, wl));
-
-                    } else {
-
-                        textView.setVisibility(View.GONE);
-
-                        textView.setOnClickListener(null);
-
-                    }
-                    ((SnackbarContentLayout) ((ViewGroup) w.getView()).getChildAt(0)).getActionView().setTextColor(Color.RED);
+                    snackbar.setActionTextColor(Color.RED);
 
                     // The message text is white and the action text red.
-                    TextView txtv = w.getView().findViewById(R.id.snackbar_text);
+                    TextView snackbarText = snackbar.getView().findViewById(R.id.snackbar_text);
 
-                    txtv.setTextColor(Color.WHITE);
+                    snackbarText.setTextColor(Color.WHITE);
 
-                    w.show();
+                    snackbar.show();
                 }
         }
     }
