@@ -58,9 +58,9 @@ public class MyCreationTest {
 
         MyCreationActivity list = open();
         assertEquals(3, list.adapter.getItemCount());
-        assertEquals(newest.getPath(), list.videoList.get(0).path);
-        assertEquals(middle.getPath(), list.videoList.get(1).path);
-        assertEquals(old.getPath(), list.videoList.get(2).path);
+        assertEquals(newest.getPath(), list.creationList.get(0).path);
+        assertEquals(middle.getPath(), list.creationList.get(1).path);
+        assertEquals(old.getPath(), list.creationList.get(2).path);
         assertEquals(1, MyCreationActivity.recyclerView.getItemDecorationCount());
 
         Screens.bind(list.adapter, MyCreationActivity.recyclerView, 0).performClick();
@@ -73,7 +73,7 @@ public class MyCreationTest {
         MyCreationActivity list = open();
         assertEquals(View.VISIBLE, MyCreationActivity.errorLayout.getVisibility());
         assertEquals(View.GONE, MyCreationActivity.recyclerView.getVisibility());
-        MyCreationActivity.createVideoButton.performClick();
+        MyCreationActivity.createButton.performClick();
         Screens.next(list, StartActivity.class);
         list.backButton.performClick();
         Screens.next(list, MainActivity.class);

@@ -36,9 +36,9 @@ import unnamed.GridSpacingDecoration;
 import unnamed.FileUtils;
 
 public class MyCreationActivity extends BaseActivity {
-    public static TextView createVideoButton;
+    public static TextView createButton;
     public CreationAdapter adapter;
-    public ArrayList<CreationItem> videoList = new ArrayList<>();
+    public ArrayList<CreationItem> creationList = new ArrayList<>();
     public ImageView backButton;
     public ProgressBar progressBar;
     public RelativeLayout adContainer;
@@ -50,7 +50,7 @@ public class MyCreationActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_my_creation);
+        setContentView(R.layout.activity_my_creation);
 
         adContainer = findViewById(R.id.adMobView);
         adView = new BannerView(this);
@@ -92,9 +92,9 @@ public class MyCreationActivity extends BaseActivity {
             }
         });
 
-        createVideoButton = (TextView) findViewById(R.id.create_video);
+        createButton = (TextView) findViewById(R.id.create_video);
 
-        createVideoButton.setOnClickListener(new View.OnClickListener() {
+        createButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MyCreationActivity.this, StartActivity.class));
@@ -102,45 +102,44 @@ public class MyCreationActivity extends BaseActivity {
             }
         });
 
-        new VideoLoadTask().execute();
+        new CreationLoadTask().execute();
     }
 
-    public class VideoLoadTask extends AsyncTask<Void, Void, ArrayList<CreationItem>> {
+    public class CreationLoadTask extends AsyncTask<Void, Void, ArrayList<CreationItem>> {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
             // Runs on the UI thread before the background load, so the list starts empty on every
             // load.
-            videoList.clear();
+            creationList.clear();
             progressBar.setVisibility(View.VISIBLE);
         }
 
         @Override
         public ArrayList<CreationItem> doInBackground(Void... params) {
             FileUtils.getSaveFolderPath(MyCreationActivity.this);
-            return getVideoList(MyCreationActivity.recyclerView);
+            return getCreationList(MyCreationActivity.recyclerView);
         }
 
         @Override
-        public void onPostExecute(ArrayList<CreationItem> demoVideoList) {
-            super.onPostExecute(demoVideoList);
+        public void onPostExecute(ArrayList<CreationItem> creations) {
+            super.onPostExecute(creations);
             // An empty or missing save folder shows errorLayout instead of the grid.
-            if (demoVideoList.size() > 0) {
+            if (creations.size() > 0) {
                 MyCreationActivity.recyclerView.setVisibility(View.VISIBLE);
-                videoList = demoVideoList;
-                Log.v(":::videolissize", "" + videoList.size());
+                creationList = creations;
+                Log.v(":::videolissize", "" + creationList.size());
 
-                // getVideoList sorts with CreationComparator, so items appear in the reverse of
+                // getCreationList sorts with CreationComparator, so items appear in the reverse of
                 // that order.
-                Collections.reverse(videoList);
+                Collections.reverse(creationList);
                 progressBar.setVisibility(View.GONE);
                 MyCreationActivity.recyclerView.setHasFixedSize(true);
                 MyCreationActivity.recyclerView.setItemViewCacheSize(30);
                 // Span count 1 gives a single column.
                 MyCreationActivity.recyclerView.setLayoutManager(new GridLayoutManager(MyCreationActivity.this, 1));
                 MyCreationActivity.recyclerView.addItemDecoration(new GridSpacingDecoration(2, 15, true));
-                MyCreationActivity myCreationActivity = MyCreationActivity.this;
-                myCreationActivity.adapter = new CreationAdapter(myCreationActivity, videoList);
+                MyCreationActivity.this.adapter = new CreationAdapter(MyCreationActivity.this, creationList);
                 MyCreationActivity.recyclerView.setAdapter(MyCreationActivity.this.adapter);
                 MyCreationActivity.this.adapter.notifyDataSetChanged();
                 return;
@@ -151,12 +150,12 @@ public class MyCreationActivity extends BaseActivity {
         }
     }
 
-    private ArrayList<CreationItem> getVideoList(RecyclerView recyclerView) {
+    private ArrayList<CreationItem> getCreationList(RecyclerView recyclerView) {
 
         ArrayList<CreationItem> arrayList = new ArrayList<>();
-        String videoPath = FileUtils.getSaveFolderPath(MyCreationActivity.this);
+        String folderPath = FileUtils.getSaveFolderPath(MyCreationActivity.this);
         ArrayList<String> entries = new ArrayList<>();
-        File directory = new File(videoPath);
+        File directory = new File(folderPath);
 
         String[] names;
         if (directory.exists()) {
@@ -174,16 +173,16 @@ public class MyCreationActivity extends BaseActivity {
         }
 
         for (int j = 0; j < entries.size(); j++) {
-            String selectedVideoPath = entries.get(j);
+            String path = entries.get(j);
             // Every entry path must contain a dot. Otherwise lastIndexOf returns -1 and substring
             // throws StringIndexOutOfBoundsException on the background thread. Example:
             // ".../frame_1.jpg" gives ".../frame_1".
-            String videoId = selectedVideoPath.substring(0, selectedVideoPath.lastIndexOf("."));
+            String id = path.substring(0, path.lastIndexOf("."));
             // length() is 0 for a file that vanished after listing. The size is stored as a
             // decimal string.
-            long dataSize = new File(selectedVideoPath).length();
+            long dataSize = new File(path).length();
 
-            arrayList.add(new CreationItem(videoId, selectedVideoPath,
+            arrayList.add(new CreationItem(id, path,
                     dataSize + ""));
         }
 
@@ -191,14 +190,14 @@ public class MyCreationActivity extends BaseActivity {
 
         Log.v(":::videosizeincrea", arrayList.size() + "");
 
-        // videoList is also replaced on the background thread, before onPostExecute assigns it
+        // creationList is also replaced on the background thread, before onPostExecute assigns it
         // again.
-        videoList = arrayList;
+        creationList = arrayList;
         return arrayList;
     }
 
     /**
-     * Static, so VideoLoadTask reaches them by class name. Each onCreate overwrites them with the
+     * Static, so CreationLoadTask reaches them by class name. Each onCreate overwrites them with the
      * newest instance's views.
      */
     public static LinearLayout errorLayout;
