@@ -116,20 +116,20 @@ public class NoCostFrameActivity extends BaseActivity implements View.OnClickLis
         this.screenHeight=displayMetrics.heightPixels;
 
             // Scale the image up or down to fit the screen
-            float f = getResources().getDisplayMetrics().density;
+            float density = getResources().getDisplayMetrics().density;
 
             // The fit area is the screen width minus (int)density px, and the height minus 60 dp.
             // For example, density 3 on a 1080x2220 screen gives 1077 by 2040.
-            if (this.imageWidth < this.screenWidth-(int)f
-                    && this.imageHeight < this.screenHeight-(int)(60*f)) {
+            if (this.imageWidth < this.screenWidth-(int)density
+                    && this.imageHeight < this.screenHeight-(int)(60*density)) {
 
 
                 // Grows both sides by 10% per step, truncating each side separately. The last step
                 // can pass the 20 px width margin. For example, 500x400 against 1057 ends at
                 // 1069x854. An image already within 20 px of the limit is not grown, only
                 // re-created at the same size.
-                while(this.imageWidth < this.screenWidth-(int)f-20
-                        && this.imageHeight <this.screenHeight-(int)(60*f)){
+                while(this.imageWidth < this.screenWidth-(int)density-20
+                        && this.imageHeight <this.screenHeight-(int)(60*density)){
 
                     this.imageWidth=((int) ((double)this.imageWidth * 1.1));
 
@@ -138,7 +138,7 @@ public class NoCostFrameActivity extends BaseActivity implements View.OnClickLis
                     System.out.println("mImageWidth"+this.imageWidth+"mImageHeight"+this.imageHeight);
 
                 }
-                this.bitmap = Bitmap.createScaledBitmap(this.bitmap, this.imageWidth, this.imageHeight, true);;
+                this.bitmap = Bitmap.createScaledBitmap(this.bitmap, this.imageWidth, this.imageHeight, true);
 
                 System.out.println("mImageWidth"+this.imageWidth+"mImageHeight"+this.imageHeight);
             }
@@ -148,8 +148,8 @@ public class NoCostFrameActivity extends BaseActivity implements View.OnClickLis
                 // Shrinks both sides by 10% per step until both fit. The limiting side ends up
                 // between 90% and 100% of its limit, and the aspect ratio is kept only
                 // approximately.
-                while ((this.imageWidth > this.screenWidth-(int)f) || (this.imageHeight >
-                        this.screenHeight-(int)(60*f))) {
+                while ((this.imageWidth > this.screenWidth-(int)density) || (this.imageHeight >
+                        this.screenHeight-(int)(60*density))) {
 
                     this.imageWidth= (int) (0.9*((double)this.imageWidth));
                     this.imageHeight= (int) (0.9*((double)this.imageHeight));
@@ -195,13 +195,13 @@ public class NoCostFrameActivity extends BaseActivity implements View.OnClickLis
                 // nothing is saved.
                 if (FreeCropView.points.size()==0){
 
-                    Snackbar w = Snackbar.make(rootLayout,"Please Crop it",Snackbar.LENGTH_SHORT);
+                    Snackbar snackbar = Snackbar.make(rootLayout,"Please Crop it",Snackbar.LENGTH_SHORT);
 
-                    TextView txtv = w.getView().findViewById(R.id.snackbar_text);
+                    TextView snackbarText = snackbar.getView().findViewById(R.id.snackbar_text);
 
-                    txtv.setTextColor(Color.WHITE);
+                    snackbarText.setTextColor(Color.WHITE);
 
-                    w.show();
+                    snackbar.show();
 
                     return;
 

@@ -37,13 +37,12 @@ public class SplashActvity extends BaseActivity {
         // The ad SDK is initialized before the interstitial request below is made.
         AudienceNetworkAds.initialize(this);
 
-        Interstitial interstitialAd = new Interstitial(this);
+        // Kept in a field so the delayed Runnable can reach the same instance.
+        interstitialAd = new Interstitial(this);
         interstitialAd.setAdUnitId(
                 adsimp.splashInterstitialId);
         interstitialAd.setAdListener(
                 new SplashAdListener(this));
-        // Kept in a field so the delayed Runnable can reach the same instance.
-        this.interstitialAd = interstitialAd;
 
         AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
         builder.params.testDeviceIds.add("2E2DC25F1092755CE2545C10F2A9326B");
@@ -62,7 +61,6 @@ public class SplashActvity extends BaseActivity {
 
                 // StartActivity is started first and the ad shown afterwards, so closing the ad
                 // reveals StartActivity.
-                Interstitial interstitialAd = SplashActvity.this.interstitialAd;
                 if (interstitialAd != null
                         && interstitialAd.isLoaded()) {
                     interstitialAd.show();

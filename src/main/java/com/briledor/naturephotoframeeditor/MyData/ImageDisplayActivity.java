@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -141,7 +142,7 @@ public class ImageDisplayActivity extends BaseActivity {
                 // has been set.
                 b.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                 // Transparent background so only the dialog layout itself is drawn.
-                b.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                b.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 b.setContentView(R.layout.delete_dailog);
                 Button no = (Button) b.findViewById(R.id.iv_no);
                 Button iv_yes = (Button) b.findViewById(R.id.iv_yes);
